@@ -1,0 +1,109 @@
+package com.lc.myapplication.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import lib.data.core.JsonMapper;
+import lib.data.core.http.HttpHelper;
+import lib.data.core.reflect.TypeHolder;
+import app.adapter.HistoryAdapter;
+import app.callback.ResultCallback;
+import app.net.ToastHelper;
+
+import cn.hnxdsk.app.lybisd.R;
+
+import com.lc.myapplication.bean.BaseBean;
+import com.lc.myapplication.bean.HistoryBean;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+public class HistoryActivity extends AppCompatActivity {
+    //初始化控件
+    public TextView tvTitle;
+    public ImageView ivBack;
+    public ListView lv;
+    //查询的月份
+    public int mouth;
+    //查询的日期
+    public int day;
+    public List<HistoryBean> data;
+    public HistoryAdapter adapter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+
+        mouth = getIntent().getIntExtra("mouth",1);
+        day = getIntent().getIntExtra("day",1);
+
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        ivBack = (ImageView) findViewById(R.id.iv_back);
+        lv = (ListView) findViewById(R.id.lv);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        tvTitle.setText(new StringBuilder().append("历史上的").append(mouth).append("月").append(day).append("日").toString());
+
+        ivBack.setVisibility(View.VISIBLE);
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        data = new ArrayList<HistoryBean>();
+        adapter = new HistoryAdapter(HistoryActivity.this,data);
+        lv.setAdapter(adapter);
+        //进行网络请求
+        getHistory(mouth+"/"+day);
+    }
+
+    /**
+     * 网络请求
+     * @param data 日期，格式为 月/日
+     */
+    private void getHistory(String data){
+        ResultCallback callBack = new ResultCallback() {
+            @Override
+            public void onSuccess(Call call, final String response) {
+                Log.e("aaa",response);
+                BaseBean<List<HistoryBean>> baseBean = new JsonMapper().fromJson(response, new TypeHolder<BaseBean<List<HistoryBean>>>() {}.type);
+                if(baseBean.getResult()!=null){
+                    for(int i=0;i<baseBean.getResult().size();i++){
+                        if(HistoryActivity.this.data.size()>0 && baseBean.getResult().get(i).getDate().equals(HistoryActivity.this.data.get(HistoryActivity.this.data.size()-1).getDate())){
+                            HistoryActivity.this.data.get(HistoryActivity.this.data.size()-1).getList().add(baseBean.getResult().get(i));
+                        }else{
+                            List<HistoryBean> list = new ArrayList<HistoryBean>();
+                            list.add(baseBean.getResult().get(i));
+                            HistoryActivity.this.data.add(new HistoryBean(baseBean.getResult().get(i).getDate(),list));
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
+                }else {
+                    ToastHelper.getInstance().show(getBaseContext(), baseBean.getReason());
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                ToastHelper.getInstance().show(getBaseContext(), "网络请求失败");
+            }
+        };
+        HttpHelper.get("http://v.juhe.cn/todayOnhistory/queryEvent.php?date=" + data + "&key=" + "YOUR_API_KEY",callBack);
+    }
+}
