@@ -12,13 +12,16 @@ import androidx.multidex.MultiDexApplication;
 import java.util.List;
 
 public class MyApplication extends MultiDexApplication {
+    private static Context context;
+
     public static Context getContext() {
-        return getContext();
+        return context;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        context = getApplicationContext();
         MultiDex.install(this);
     }
 

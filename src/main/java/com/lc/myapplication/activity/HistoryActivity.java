@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.data.core.JsonMapper;
-import lib.data.core.http.HttpHelper;
-import lib.data.core.reflect.TypeHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import network.HttpHelper;
 import app.adapter.HistoryAdapter;
 import app.callback.ResultCallback;
 import app.net.ToastHelper;
@@ -82,7 +82,7 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Call call, final String response) {
                 Log.e("aaa",response);
-                BaseBean<List<HistoryBean>> baseBean = new JsonMapper().fromJson(response, new TypeHolder<BaseBean<List<HistoryBean>>>() {}.type);
+                BaseBean<List<HistoryBean>> baseBean = new Gson().fromJson(response, new TypeToken<BaseBean<List<HistoryBean>>>() {}.getType());
                 if(baseBean.getResult()!=null){
                     for(int i=0;i<baseBean.getResult().size();i++){
                         if(HistoryActivity.this.data.size()>0 && baseBean.getResult().get(i).getDate().equals(HistoryActivity.this.data.get(HistoryActivity.this.data.size()-1).getDate())){

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import lib.data.core.JsonMapper;
-import lib.data.core.http.HttpHelper;
-import lib.data.core.reflect.TypeHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import network.HttpHelper;
 import app.callback.ResultCallback;
 import app.net.ResultDispatcher;
 import app.net.ResponseRelay;
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Call call, final String response) {
                 Log.e("httpresponse", response);
-                BaseDataBean<LoginBean> baseBean = new JsonMapper().fromJson(response, new TypeHolder<BaseDataBean<LoginBean>>() {}.type);
+                BaseDataBean<LoginBean> baseBean = new Gson().fromJson(response, new TypeToken<BaseDataBean<LoginBean>>() {}.getType());
                 if(baseBean.getCode()==0){//注册成功
                     login(phoneNumber);
                 }else{
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
         //请求，把分发器包含的OKhttp回调传进去了
         okHttpClient.newCall(
                 new Request.Builder()
-                        .url("http://203.0.113.10:5065/user/create")  //设置路径
+                        .url(getString(R.string.server_url) + "/user/create")  //设置路径
                         .post(requestBody)   //POST请求
                         .addHeader("token","YOUR_API_TOKEN")  //添加头
                         .build())
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Call call, final String response) {
                 Log.e("httpresponse", response);
-                BaseDataBean<LoginBean> baseBean = new JsonMapper().fromJson(response, new TypeHolder<BaseDataBean<LoginBean>>() {}.type);
+                BaseDataBean<LoginBean> baseBean = new Gson().fromJson(response, new TypeToken<BaseDataBean<LoginBean>>() {}.getType());
                 if(baseBean.getCode()==0){//查询成功，登录成功
                     //保存相关参数
                     SharedPreferences.Editor editor = activity.getSharedPreferences("shenghuozhushou", MODE_PRIVATE).edit();
@@ -192,6 +192,6 @@ public class LoginActivity extends BaseActivity {
 
             }
         };
-        HttpHelper.get("http://203.0.113.10:5065/user/info/" + phoneNumber,callBack);
+        HttpHelper.get(getString(R.string.server_url) + "/user/info/" + phoneNumber,callBack);
     }
 }

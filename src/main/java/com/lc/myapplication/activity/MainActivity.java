@@ -20,6 +20,7 @@ import cn.hnxdsk.app.lybisd.R;
 import com.lc.myapplication.base.BaseActivity;
 import com.lc.myapplication.fragment.DateFragment;
 import com.lc.myapplication.fragment.HappyFragment;
+import com.lc.myapplication.fragment.NewsFragment;
 import com.lc.myapplication.fragment.WeatherFragment;
 
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new WeatherFragment());
         fragments.add(new DateFragment());
         fragments.add(new HappyFragment());
+        fragments.add(new NewsFragment());
     }
 
     private void changeUI(int id ){

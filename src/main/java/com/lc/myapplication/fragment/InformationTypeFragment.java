@@ -15,7 +15,7 @@ import app.adapter.InformationAdapter;
 import app.net.ToastHelper;
 import app.callback.ResultCallback;
 import com.google.gson.reflect.TypeToken;
-import b.b.a.c0.a_2;
+import network.HttpHelper;
 
 import cn.hnxdsk.app.lybisd.R;
 
@@ -82,7 +82,7 @@ public class InformationTypeFragment extends BaseFragment {
 
     private void getData() {
         // type goes into the query unencoded, so it must already be URL-safe.
-        a_2.a("http://v.juhe.cn/toutiao/index?type=" + type + "&key=YOUR_NEWS_API_KEY", new ResultCallback() {
+        HttpHelper.get("http://v.juhe.cn/toutiao/index?type=" + type + "&key=YOUR_NEWS_API_KEY", new ResultCallback() {
             @Override
             public void onSuccess(Call call, String body) {
                 Log.e("aaa", body);
@@ -91,8 +91,8 @@ public class InformationTypeFragment extends BaseFragment {
                 // A null result means the service reported an error; nothing is added and no
                 // refresh is sent.
                 if (baseBean.getResult() != null) {
-                    // Appends from the callback thread, not the main thread; the list is only
-                    // redrawn after the handler message.
+                    // Appends on the main thread; the list is only redrawn after the handler
+                    // message.
                     data.addAll(baseBean.getResult().getData());
                     handler.sendEmptyMessage(1);
                 }

@@ -10,7 +10,7 @@ import cn.hnxdsk.app.lybisd.R;
 import com.lc.myapplication.base.BaseFragment;
 
 /**
- * Holds a FrameLayout fl meant as the container for a child fragment.
+ * Holds a FrameLayout fl, the container of the InformationFragment it adds when its view is made.
  */
 public class NewsFragment extends BaseFragment {
     public FrameLayout fl;
@@ -23,6 +23,7 @@ public class NewsFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         fl = view.findViewById(R.id.fl);
+        initData(new InformationFragment());
     }
 
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import app.callback.ResultCallback;
 import app.net.ToastHelper;
 import com.google.gson.reflect.TypeToken;
-import b.b.a.c0.a_2;
+import network.HttpHelper;
 
 import cn.hnxdsk.app.lybisd.R;
 
@@ -78,7 +78,7 @@ public class WeatherFragment extends BaseFragment {
 
     public final void getData(String city) {
         // Uri.encode is needed because city names are usually Chinese.
-        a_2.a("http://apis.juhe.cn/simpleWeather/query?city=" + Uri.encode(city) + "&key=YOUR_WEATHER_API_KEY", new ResultCallback() {
+        HttpHelper.get("http://apis.juhe.cn/simpleWeather/query?city=" + Uri.encode(city) + "&key=YOUR_WEATHER_API_KEY", new ResultCallback() {
             @Override
             public void onSuccess(Call call, String body) {
                 Log.e("aaa", body);
@@ -107,7 +107,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     private void getLocation() {
-        a_2.a("http://pv.sohu.com/cityjson?ie=utf-8", new ResultCallback() {
+        HttpHelper.get("http://pv.sohu.com/cityjson?ie=utf-8", new ResultCallback() {
             @Override
             public void onSuccess(Call call, String body) {
                 Log.e("aaa", body);
