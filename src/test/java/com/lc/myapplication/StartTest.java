@@ -1,13 +1,17 @@
 package com.lc.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,9 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the first run's privacy dialog, then log in or register. */
+/** Jobs 1, 2 and 9: the first run's privacy dialog, log in or register, and the application. */
 public class StartTest extends AppTest {
 
     private static SplashActivity firstRun(int button) {
@@ -74,5 +79,26 @@ public class StartTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login(login, "1380013800x");
         until(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void applicationGivesItsContextAndLogsInstalledUserPackages() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        assertSame(app.getApplicationContext(), MyApplication.getContext());
+        shadowOf(app.getPackageManager()).installPackage(installed("com.example.user", 0));
+        shadowOf(app.getPackageManager()).installPackage(installed("com.example.system", ApplicationInfo.FLAG_SYSTEM));
+        app.getRunningApp();
+        String logged = ShadowLog.getLogsForTag("asds").toString();
+        assertTrue(logged.contains("com.example.user"));
+        assertFalse(logged.contains("com.example.system"));
+    }
+
+    private static PackageInfo installed(String name, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.flags = flags;
+        return info;
     }
 }
