@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import cn.hnxdsk.app.lybisd.R;
 
 /** Jobs 5 and 6: the almanac of the picked day and today in history. */
@@ -56,7 +58,7 @@ public class DateTest extends AppTest {
         assertEquals(1, date.date.getDayOfMonth());
 
         date.btnBackNow.performClick();
-        assertEquals(date.nowDay, date.date.getDayOfMonth());
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), date.date.getDayOfMonth());
         until(() -> !date.tvLunarCalendar.getText().toString().contains("乙巳(蛇)年正月初四"));
     }
 

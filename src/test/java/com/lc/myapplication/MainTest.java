@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DataSetObserver;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 
 import com.lc.myapplication.activity.MainActivity;
@@ -54,7 +57,7 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void newsShowsTheChosenCategoryAndOpensAnItem() throws Exception {
+    public void newsShowsTheChosenCategoryOpensAnItemAndComesBackWhole() throws Exception {
         main.rbConcern.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         InformationFragment news = (InformationFragment) ((NewsFragment) main.fragments.get(3)).getChildFragmentManager().findFragmentByTag("1");
@@ -73,6 +76,25 @@ public class MainTest extends AppTest {
         WebViewActivity web = next(WebViewActivity.class);
         assertEquals(guonei.data.get(1).getUrl(), shadowOf(web.webView).getLastLoadedUrl());
         assertTrue(guonei.data.get(1).getUrl().contains("/guonei/"));
+
+        int rows = guonei.lv.getCount();
+        controller.pause().stop().restart().start().resume();
+        boolean[] refreshed = {false};
+        guonei.adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0] = true;
+            }
+        });
+        until(() -> refreshed[0]);
+        assertEquals(rows, guonei.lv.getCount());
+
+        controller.recreate();
+        // the restored fragments come before those that the new activity adds: weather, then news
+        Fragment restoredNews = controller.get().getSupportFragmentManager().getFragments().get(1);
+        InformationFragment restored = (InformationFragment) restoredNews.getChildFragmentManager().getFragments().get(0);
+        InformationTypeFragment page = (InformationTypeFragment) restored.getChildFragmentManager().findFragmentByTag("2");
+        until(() -> page.lv.getCount() == rows && page.data.get(1).getUrl().contains("/guonei/"));
     }
 
     private static InformationTypeFragment category(InformationFragment news, int position) {

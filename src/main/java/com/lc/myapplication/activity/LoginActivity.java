@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if(!etPhonenumber.getText().toString().trim().equals("")&&etPhonenumber.getText().toString().trim().length()==11){
-                    login(etPhonenumber.getText().toString());
+                    login(etPhonenumber.getText().toString().trim());
                 }else{
                     ToastHelper.getInstance().show(activity,"请输入正确的手机号");
                 }
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastHelper.getInstance().show(activity, "网络请求失败");
             }
         };
         //使用OkHttpClient来进行网络请求
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastHelper.getInstance().show(activity, "网络请求失败");
             }
         };
         HttpHelper.get(getString(R.string.server_url) + "/user/info/" + phoneNumber,callBack);

@@ -21,6 +21,7 @@ import com.lc.myapplication.bean.BaseBean;
 import com.lc.myapplication.bean.LunarCalenderBean;
 
 import java.io.IOException;
+import java.util.Calendar;
 
 import okhttp3.Call;
 
@@ -160,8 +161,9 @@ public class DateFragment extends BaseFragment {
         btnBackNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Returns to the date captured in onStart and queries it again.
-                initDate(nowYear, nowMonth, nowDay);
+                // Returns to today's date and queries it again.
+                Calendar now = Calendar.getInstance();
+                initDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
             }
         });
 

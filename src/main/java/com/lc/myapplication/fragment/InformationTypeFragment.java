@@ -1,6 +1,7 @@
 package com.lc.myapplication.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -42,9 +43,16 @@ public class InformationTypeFragment extends BaseFragment {
 
     public InformationAdapter adapter;//列表适配器
 
+    public InformationTypeFragment() {
+        super();
+    }
+
     public InformationTypeFragment(String type) {
         super();
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -55,13 +63,14 @@ public class InformationTypeFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         lv = view.findViewById(R.id.lv);
+        // A page that the system restores is made without a type; its arguments still hold it.
+        type = getArguments().getString("type");
 
     }
 
     /**
      * Runs on every start, so the adapter and listener are rebuilt and another request is made
-     * each time; results are appended to data, never cleared, so returning to the fragment can
-     * repeat rows.
+     * each time; each result replaces the rows in data.
      */
     @Override
     public void onStart() {
@@ -91,8 +100,9 @@ public class InformationTypeFragment extends BaseFragment {
                 // A null result means the service reported an error; nothing is added and no
                 // refresh is sent.
                 if (baseBean.getResult() != null) {
-                    // Appends on the main thread; the list is only redrawn after the handler
-                    // message.
+                    // Replaces the rows on the main thread; the list is only redrawn after the
+                    // handler message.
+                    data.clear();
                     data.addAll(baseBean.getResult().getData());
                     handler.sendEmptyMessage(1);
                 }
