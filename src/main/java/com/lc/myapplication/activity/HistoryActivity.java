@@ -48,9 +48,9 @@ public class HistoryActivity extends AppCompatActivity {
         mouth = getIntent().getIntExtra("mouth",1);
         day = getIntent().getIntExtra("day",1);
 
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        lv = (ListView) findViewById(R.id.lv);
+        tvTitle = findViewById(R.id.tv_title);
+        ivBack = findViewById(R.id.iv_back);
+        lv = findViewById(R.id.lv);
     }
 
     @Override

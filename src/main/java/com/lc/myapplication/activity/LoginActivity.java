@@ -53,8 +53,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        etPhonenumber = (EditText) findViewById(R.id.et_phonenumber);
-        tvLogin = (TextView)findViewById(R.id.tv_login);
+        etPhonenumber = findViewById(R.id.et_phonenumber);
+        tvLogin = findViewById(R.id.tv_login);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             //检查权限（NEED_PERMISSION）是否被授权  PackageManager.PERMISSION_GRANTED表示同意授权
             if (ContextCompat.checkSelfPermission(LoginActivity.this,

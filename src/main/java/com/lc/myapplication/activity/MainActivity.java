@@ -47,13 +47,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         requestPermission();
-        rbInformation = (RadioButton) findViewById(R.id.rb_information);
-        rbDate = (RadioButton) findViewById(R.id.rb_date);
-        rbWeather = (RadioButton) findViewById(R.id.rb_weather);
-        rbHappy = (RadioButton) findViewById(R.id.rb_happy);
-        rbConcern = (RadioButton) findViewById(R.id.rb_concern);
-        rgTabs = (RadioGroup) findViewById(R.id.tabs_rg);
-        rbVideo = (RadioButton) findViewById(R.id.rb_video);
+        rbInformation = findViewById(R.id.rb_information);
+        rbDate = findViewById(R.id.rb_date);
+        rbWeather = findViewById(R.id.rb_weather);
+        rbHappy = findViewById(R.id.rb_happy);
+        rbConcern = findViewById(R.id.rb_concern);
+        rgTabs = findViewById(R.id.tabs_rg);
+        rbVideo = findViewById(R.id.rb_video);
 
         setImgRect(R.drawable.img_richeng,rbInformation);
         setImgRect(R.drawable.img_xiaohua,rbHappy);
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setImgRect(int source,RadioButton view){
-        Drawable drawableTop = (Drawable) getResources().getDrawable(source);
+        Drawable drawableTop = getResources().getDrawable(source);
         drawableTop.setBounds(0, 0, 50, 50);
         view.setCompoundDrawables(null, drawableTop, null, null);
     }

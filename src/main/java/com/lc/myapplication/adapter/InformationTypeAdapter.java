@@ -94,7 +94,7 @@ public class InformationTypeAdapter extends RecyclerView.Adapter<InformationType
 
         public TypeViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
+            nameText = itemView.findViewById(R.id.tv_name);
         }
     }
 

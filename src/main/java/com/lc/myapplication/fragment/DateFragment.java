@@ -123,18 +123,18 @@ public class DateFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        date = (DatePicker) rootView.findViewById(R.id.date);
-        tvLunarCalendar = (TextView) rootView.findViewById(R.id.tv_lunar_calendar);
-        tvFiveElements = (TextView) rootView.findViewById(R.id.tv_five_elements);
-        tvProvokeBad = (TextView) rootView.findViewById(R.id.tv_provoke_bad);
-        tvBaiJi = (TextView) rootView.findViewById(R.id.tv_baiji);
-        tvJiShen = (TextView) rootView.findViewById(R.id.tv_jishen);
-        tvYi = (TextView) rootView.findViewById(R.id.tv_yi);
-        tvXiongShen = (TextView) rootView.findViewById(R.id.tv_xiongshen);
-        tvJi = (TextView) rootView.findViewById(R.id.tv_ji);
-        btnCheckDate = (TextView) rootView.findViewById(R.id.btn_checkdate);
-        btnHistory = (TextView) rootView.findViewById(R.id.btn_history);
-        btnBackNow = (TextView) rootView.findViewById(R.id.btn_backnow);
+        date = rootView.findViewById(R.id.date);
+        tvLunarCalendar = rootView.findViewById(R.id.tv_lunar_calendar);
+        tvFiveElements = rootView.findViewById(R.id.tv_five_elements);
+        tvProvokeBad = rootView.findViewById(R.id.tv_provoke_bad);
+        tvBaiJi = rootView.findViewById(R.id.tv_baiji);
+        tvJiShen = rootView.findViewById(R.id.tv_jishen);
+        tvYi = rootView.findViewById(R.id.tv_yi);
+        tvXiongShen = rootView.findViewById(R.id.tv_xiongshen);
+        tvJi = rootView.findViewById(R.id.tv_ji);
+        btnCheckDate = rootView.findViewById(R.id.btn_checkdate);
+        btnHistory = rootView.findViewById(R.id.btn_history);
+        btnBackNow = rootView.findViewById(R.id.btn_backnow);
     }
 
 

@@ -66,7 +66,7 @@ public class HappyFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        lv = (ListView) rootView.findViewById(R.id.lv);
+        lv = rootView.findViewById(R.id.lv);
     }
 
     @Override

@@ -87,9 +87,9 @@ public class InformationFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+        tvTitle = rootView.findViewById(R.id.tv_title);
 
-        rv = (RecyclerView) rootView.findViewById(R.id.rv);
+        rv = rootView.findViewById(R.id.rv);
     }
 
 
