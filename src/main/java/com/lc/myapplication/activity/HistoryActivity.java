@@ -56,7 +56,7 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        tvTitle.setText(new StringBuilder().append("历史上的").append(mouth).append("月").append(day).append("日").toString());
+        tvTitle.setText("历史上的" + mouth + "月" + day + "日");
 
         ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(new View.OnClickListener() {

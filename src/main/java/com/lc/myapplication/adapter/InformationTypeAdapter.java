@@ -83,8 +83,7 @@ public class InformationTypeAdapter extends RecyclerView.Adapter<InformationType
     @Override
     public TypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_information_type, null);
-        TypeViewHolder viewHolder = new TypeViewHolder(view);
-        return viewHolder;
+        return new TypeViewHolder(view);
     }
 
 

@@ -54,9 +54,8 @@ public class DateFragment extends BaseFragment {
         HttpHelper.get(url, new ResultCallback() {
             @Override
             public void onSuccess(Call call, String string) {
-                Gson gson = new Gson();
                 Log.e("aaa", string);
-                BaseBean<LunarCalenderBean> baseBean = gson.fromJson(string, new TypeToken<BaseBean<LunarCalenderBean>>() {}.getType());
+                BaseBean<LunarCalenderBean> baseBean = new Gson().fromJson(string, new TypeToken<BaseBean<LunarCalenderBean>>() {}.getType());
                 if (baseBean.getResult() != null) {
                     // Labels are made visible before being filled.
                     updateUI(View.VISIBLE);
@@ -110,14 +109,14 @@ public class DateFragment extends BaseFragment {
 
     private void updateUI(LunarCalenderBean bean) {
         // Leading spaces indent each label. A null field is appended as the text "null".
-        tvLunarCalendar.setText(new StringBuilder("    农历日期：").append(bean.getYinli()).toString());
-        tvProvokeBad.setText(new StringBuilder("    冲煞：").append(bean.getChongsha()).toString());
-        tvFiveElements.setText(new StringBuilder("    五行：").append(bean.getWuxing()).toString());
-        tvBaiJi.setText(new StringBuilder("    彭祖百忌：").append(bean.getBaiji()).toString());
-        tvJiShen.setText(new StringBuilder("    吉神宜趋：").append(bean.getJishen()).toString());
-        tvYi.setText(new StringBuilder("    宜：").append(bean.getYi()).toString());
-        tvXiongShen.setText(new StringBuilder("    凶神宜忌：").append(bean.getXiongshen()).toString());
-        tvJi.setText(new StringBuilder("    忌：").append(bean.getJi()).toString());
+        tvLunarCalendar.setText("    农历日期：" + bean.getYinli());
+        tvProvokeBad.setText("    冲煞：" + bean.getChongsha());
+        tvFiveElements.setText("    五行：" + bean.getWuxing());
+        tvBaiJi.setText("    彭祖百忌：" + bean.getBaiji());
+        tvJiShen.setText("    吉神宜趋：" + bean.getJishen());
+        tvYi.setText("    宜：" + bean.getYi());
+        tvXiongShen.setText("    凶神宜忌：" + bean.getXiongshen());
+        tvJi.setText("    忌：" + bean.getJi());
     }
 
 

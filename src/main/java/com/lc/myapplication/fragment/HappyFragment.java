@@ -44,9 +44,8 @@ public class HappyFragment extends BaseFragment {
         HttpHelper.get(url, new ResultCallback() {
             @Override
             public void onSuccess(Call call, String string) {
-                Gson gson = new Gson();
                 Log.e("aaa", string);
-                BaseBean<List<XiaoHBean.Data>> baseBean = gson.fromJson(string, new TypeToken<BaseBean<List<XiaoHBean.Data>>>() {}.getType());
+                BaseBean<List<XiaoHBean.Data>> baseBean = new Gson().fromJson(string, new TypeToken<BaseBean<List<XiaoHBean.Data>>>() {}.getType());
                 // A null result leaves the list unchanged, with no message shown.
                 if (baseBean.getResult() != null) {
                     if (type == 0) data.clear();

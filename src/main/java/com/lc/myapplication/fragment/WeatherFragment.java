@@ -161,8 +161,8 @@ public class WeatherFragment extends BaseFragment {
             }
             tvCity.setText(data.getCity());
             tvWeather.setText(data.getFuture().get(0).getWeather());
-            tvTemperature.setText(new StringBuilder().append("当前温度：").append(data.getRealtime().getTemperature()).append("℃").toString());
-            tvTemperatureDay.setText(new StringBuilder().append("全天气温：").append(data.getFuture().get(0).getTemperature()).toString());
+            tvTemperature.setText("当前温度：" + data.getRealtime().getTemperature() + "℃");
+            tvTemperatureDay.setText("全天气温：" + data.getFuture().get(0).getTemperature());
         }
     };
 
