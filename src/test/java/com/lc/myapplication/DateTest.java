@@ -78,7 +78,7 @@ public class DateTest extends AppTest {
 
     @Test
     public void aDayWithoutEventsToastsTheReason() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("mouth", 3).putExtra("day", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("month", 3).putExtra("day", 3);
         Robolectric.buildActivity(HistoryActivity.class, intent).setup();
         until(() -> "该日期暂无历史事件".equals(ShadowToast.getTextOfLatestToast()));
     }

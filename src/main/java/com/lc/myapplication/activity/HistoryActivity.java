@@ -34,7 +34,7 @@ public class HistoryActivity extends AppCompatActivity {
     public ImageView ivBack;
     public ListView lv;
     //查询的月份
-    public int mouth;
+    public int month;
     //查询的日期
     public int day;
     public List<HistoryBean> data;
@@ -45,7 +45,7 @@ public class HistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        mouth = getIntent().getIntExtra("mouth",1);
+        month = getIntent().getIntExtra("month",1);
         day = getIntent().getIntExtra("day",1);
 
         tvTitle = findViewById(R.id.tv_title);
@@ -56,7 +56,7 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        tvTitle.setText("历史上的" + mouth + "月" + day + "日");
+        tvTitle.setText("历史上的" + month + "月" + day + "日");
 
         ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -70,14 +70,14 @@ public class HistoryActivity extends AppCompatActivity {
         adapter = new HistoryAdapter(HistoryActivity.this,data);
         lv.setAdapter(adapter);
         //进行网络请求
-        getHistory(mouth+"/"+day);
+        getHistory(month+"/"+day);
     }
 
     /**
      * 网络请求
-     * @param data 日期，格式为 月/日
+     * @param date 日期，格式为 月/日
      */
-    private void getHistory(String data){
+    private void getHistory(String date){
         ResultCallback callBack = new ResultCallback() {
             @Override
             public void onSuccess(Call call, final String response) {
@@ -85,12 +85,12 @@ public class HistoryActivity extends AppCompatActivity {
                 BaseBean<List<HistoryBean>> baseBean = new Gson().fromJson(response, new TypeToken<BaseBean<List<HistoryBean>>>() {}.getType());
                 if(baseBean.getResult()!=null){
                     for(int i=0;i<baseBean.getResult().size();i++){
-                        if(HistoryActivity.this.data.size()>0 && baseBean.getResult().get(i).getDate().equals(HistoryActivity.this.data.get(HistoryActivity.this.data.size()-1).getDate())){
-                            HistoryActivity.this.data.get(HistoryActivity.this.data.size()-1).getList().add(baseBean.getResult().get(i));
+                        if(data.size()>0 && baseBean.getResult().get(i).getDate().equals(data.get(data.size()-1).getDate())){
+                            data.get(data.size()-1).getList().add(baseBean.getResult().get(i));
                         }else{
                             List<HistoryBean> list = new ArrayList<HistoryBean>();
                             list.add(baseBean.getResult().get(i));
-                            HistoryActivity.this.data.add(new HistoryBean(baseBean.getResult().get(i).getDate(),list));
+                            data.add(new HistoryBean(baseBean.getResult().get(i).getDate(),list));
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -104,6 +104,6 @@ public class HistoryActivity extends AppCompatActivity {
                 ToastHelper.getInstance().show(getBaseContext(), "网络请求失败");
             }
         };
-        HttpHelper.get("http://v.juhe.cn/todayOnhistory/queryEvent.php?date=" + data + "&key=" + "YOUR_API_KEY",callBack);
+        HttpHelper.get("http://v.juhe.cn/todayOnhistory/queryEvent.php?date=" + date + "&key=" + "YOUR_API_KEY",callBack);
     }
 }

@@ -86,11 +86,11 @@ public class LoginActivity extends BaseActivity {
     //获取手机号码
     private String getPhoneNumber(){
         TelephonyManager phoneMgr=(TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-        String getPhoneNumber=phoneMgr.getLine1Number();
-        if(TextUtils.isEmpty(getPhoneNumber)){
-            getPhoneNumber = "10000000000";
+        String phoneNumber=phoneMgr.getLine1Number();
+        if(TextUtils.isEmpty(phoneNumber)){
+            phoneNumber = "10000000000";
         }
-        return getPhoneNumber;
+        return phoneNumber;
     }
 
     //权限申请结果回调
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
         map.put("mobile",phoneNumber);
 
         //OKhttp回调
-        ResultCallback back = new ResultCallback() {
+        ResultCallback callBack = new ResultCallback() {
             @Override
             public void onSuccess(Call call, final String response) {
                 Log.e("httpresponse", response);
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity {
         };
         //使用OkHttpClient来进行网络请求
         //创建分发器
-        ResultDispatcher resultDispatcher = new ResultDispatcher(back);
+        ResultDispatcher resultDispatcher = new ResultDispatcher(callBack);
         //创建OKhttpClient
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(2, TimeUnit.SECONDS)

@@ -53,9 +53,9 @@ public class DateFragment extends BaseFragment {
         String url = "http://v.juhe.cn/laohuangli/d?date=" + dateTime + "&key=YOUR_LAOHUANGLI_API_KEY";
         HttpHelper.get(url, new ResultCallback() {
             @Override
-            public void onSuccess(Call call, String string) {
-                Log.e("aaa", string);
-                BaseBean<LunarCalenderBean> baseBean = new Gson().fromJson(string, new TypeToken<BaseBean<LunarCalenderBean>>() {}.getType());
+            public void onSuccess(Call call, String body) {
+                Log.e("aaa", body);
+                BaseBean<LunarCalenderBean> baseBean = new Gson().fromJson(body, new TypeToken<BaseBean<LunarCalenderBean>>() {}.getType());
                 if (baseBean.getResult() != null) {
                     // Labels are made visible before being filled.
                     updateUI(View.VISIBLE);
@@ -96,15 +96,15 @@ public class DateFragment extends BaseFragment {
      * Takes a View visibility constant and applies it to the result labels only; the picker and
      * buttons are unaffected.
      */
-    private void updateUI(int gone) {
-        tvLunarCalendar.setVisibility(gone);
-        tvProvokeBad.setVisibility(gone);
-        tvFiveElements.setVisibility(gone);
-        tvBaiJi.setVisibility(gone);
-        tvJiShen.setVisibility(gone);
-        tvYi.setVisibility(gone);
-        tvXiongShen.setVisibility(gone);
-        tvJi.setVisibility(gone);
+    private void updateUI(int visibility) {
+        tvLunarCalendar.setVisibility(visibility);
+        tvProvokeBad.setVisibility(visibility);
+        tvFiveElements.setVisibility(visibility);
+        tvBaiJi.setVisibility(visibility);
+        tvJiShen.setVisibility(visibility);
+        tvYi.setVisibility(visibility);
+        tvXiongShen.setVisibility(visibility);
+        tvJi.setVisibility(visibility);
     }
 
     private void updateUI(LunarCalenderBean bean) {
@@ -170,9 +170,8 @@ public class DateFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), HistoryActivity.class);
-                // Key is "mouth" and the month is 1-based; the receiving activity must read the
-                // same key.
-                intent.putExtra("mouth", date.getMonth() + 1);
+                // The month is 1-based.
+                intent.putExtra("month", date.getMonth() + 1);
                 intent.putExtra("day", date.getDayOfMonth());
                 startActivity(intent);
             }

@@ -43,9 +43,9 @@ public class HappyFragment extends BaseFragment {
     private void getData() {
         HttpHelper.get(url, new ResultCallback() {
             @Override
-            public void onSuccess(Call call, String string) {
-                Log.e("aaa", string);
-                BaseBean<List<XiaoHBean.Data>> baseBean = new Gson().fromJson(string, new TypeToken<BaseBean<List<XiaoHBean.Data>>>() {}.getType());
+            public void onSuccess(Call call, String body) {
+                Log.e("aaa", body);
+                BaseBean<List<XiaoHBean.Data>> baseBean = new Gson().fromJson(body, new TypeToken<BaseBean<List<XiaoHBean.Data>>>() {}.getType());
                 // A null result leaves the list unchanged, with no message shown.
                 if (baseBean.getResult() != null) {
                     if (type == 0) data.clear();

@@ -69,10 +69,10 @@ public class WeatherFragment extends BaseFragment {
         ivRight.setOnClickListener(new CityInputClickListener(this));
         // "city" is empty only on first use; after any successful query it holds the name the
         // service returned.
-        SharedPreferences data = context.getSharedPreferences("shenghuozhushou", 0);
-        if (data.getString("city", "").isEmpty())
+        SharedPreferences preferences = context.getSharedPreferences("shenghuozhushou", Context.MODE_PRIVATE);
+        if (preferences.getString("city", "").isEmpty())
             getLocation();
-        else getData(data.getString("city", ""));
+        else getData(preferences.getString("city", ""));
     }
 
 
@@ -86,8 +86,8 @@ public class WeatherFragment extends BaseFragment {
                 }.getType());
                 if (baseBean.getResult() != null) {
                     data = baseBean.getResult();
-                    SharedPreferences mRecords = context.getSharedPreferences("shenghuozhushou", 0);
-                    SharedPreferences.Editor editor = mRecords.edit();
+                    SharedPreferences preferences = context.getSharedPreferences("shenghuozhushou", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
                     // Stores the service's spelling of the city, not the typed text, so later
                     // starts query a known-good name.
                     editor.putString("city", data.getCity());
